@@ -35,11 +35,7 @@ public class UserBehaviorDataReq implements Serializable {
         private String userUuid;
         private String deviceId;
         private Long shopId;
-        /**
-         * itemId is an Integer here but a String in the click and collect events, so copying it
-         * between event types needs a conversion.
-         */
-        private Integer itemId;
+        private String itemId;
         private String pageType;
         private String optType;
         private Integer province;
@@ -66,10 +62,6 @@ public class UserBehaviorDataReq implements Serializable {
         private Integer mergeOrderPickselfId;
         private String userLonLat;
         private Long optTime;
-        /**
-         * Named dtTime rather than dt as in the other events, so Lombok generates getDtTime and
-         * setDtTime.
-         */
-        private Long dtTime;
+        private Long dt;
     }
 }
