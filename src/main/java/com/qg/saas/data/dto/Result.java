@@ -25,9 +25,6 @@ public class Result<T> implements Serializable {
      */
     private T data;
 
-    /**
-     * 成功结果
-     */
     public static <T> Result<T> success(T data) {
         Result<T> result = new Result<>();
         result.setSuccess(true);
@@ -35,9 +32,6 @@ public class Result<T> implements Serializable {
         return result;
     }
 
-    /**
-     * 失败结果
-     */
     public static <T> Result<T> fail(String msg) {
         Result<T> result = new Result<>();
         result.setMsg(msg);

@@ -18,7 +18,7 @@ public class PushDataHisReq implements Serializable {
     private String dataType;
 
     /**
-     * 历史数据行,每行含数字id
+     * 历史数据行
      */
     private List<Map<String, Object>> dataList;
 }
